@@ -1,0 +1,5 @@
+package com.rensalio.frikiquiz;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
