@@ -15,8 +15,8 @@ import java.io.OutputStream;
 public class DatabaseSQLite extends SQLiteOpenHelper {
 
 	/**
-	 * The path is fixed to the app's package name, so renaming the package breaks opening and
-	 * copying the database.
+	 * Folder of the database; createDataBase takes it from the context's database path, the file
+	 * that the helper's own connections open.
 	 */
 	private static String DB_PATH = "/data/data/com.rensalio.frikiquiz/databases/";
 	private static String DB_NAME = "dbc";
@@ -81,6 +81,7 @@ public class DatabaseSQLite extends SQLiteOpenHelper {
 	 * @throws IOException
 	 */
 	public void createDataBase() throws IOException{
+		DB_PATH = myContext.getDatabasePath(DB_NAME).getParent() + "/";
 
 		// Both branches copy the asset file, so the local database is overwritten on each call and
 		// all answered flags are lost.
