@@ -17,7 +17,7 @@ public class Answer extends Activity {
 	 */
 	private int topic=0;
 	private int level=0;
-	private DatabaseSQLite db2 = FrikiQuiz.getDb();
+	private DatabaseSQLite db2 = FrikiQuiz.getDb(this);
 	private boolean aleatory;
 
 	@Override
@@ -32,8 +32,7 @@ public class Answer extends Activity {
 		aleatory  = i.getBooleanExtra("Aleatory", true);
 		level  = i.getIntExtra("Level", 0);
 
-		// Runs before the topic switch, and reads the shared database from FrikiQuiz, which is
-		// null if that activity was never created.
+		// Runs before the topic switch, and reads the shared database from FrikiQuiz.
 		launchAnswer(id);
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/pristina.ttf");
 		TextView myTextView = (TextView)findViewById(R.id.txt_topic);

@@ -177,6 +177,7 @@ public class DatabaseSQLite extends SQLiteOpenHelper {
 		   if (cursor.getCount()==0){
 	    	// Si no encuentra lee todas las preguntas, resetea respuestas y recurre de nuevo a la query.  Si los parametros son iguales a los iniciales
 	    	// volverá a mostrar la pregunta inicial.
+		   cursor.close();
 		   updateResetAnswered();
 		   if (aleatory)
 			 cursor = db.rawQuery("SELECT id,question,topic,level FROM QUESTIONS WHERE answered <> 1 ORDER BY RANDOM() LIMIT 1" , null);
@@ -192,6 +193,7 @@ public class DatabaseSQLite extends SQLiteOpenHelper {
 	    	topic = cursor.getInt(2);
 	    	level = cursor.getInt(3);
 	    }
+	    cursor.close();
 	    // Marking on selection, not on answering, keeps the question from repeating until the next
 	    // reset.
 	    updateAnswered(id);
@@ -209,6 +211,7 @@ public class DatabaseSQLite extends SQLiteOpenHelper {
 				ans = cursor.getString(0);
 				exp = cursor.getString(1);
 			}			
+			cursor.close();
 		}
 
 		// Hacemos update de la columna "answered" en la id contestada para que no vuelva a salir por defecto. 

@@ -2,6 +2,8 @@ package com.rensalio.frikiquiz;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,8 +25,8 @@ public class FrikiQuiz extends Activity {
 	// Base de datos con preguntas
 	private DatabaseSQLite db2 = new DatabaseSQLite(this, "dbc", null, 1); 
 	/**
-	 * Static so other activities can reach the same helper through getDb(); it stays null until
-	 * onCreate has run.
+	 * Static so other activities can reach the same helper through getDb(); a screen restored after
+	 * the process died gets one there, on the database copied before.
 	 */
 	private static DatabaseSQLite db;
 	private AdView adView;
@@ -86,11 +88,14 @@ public class FrikiQuiz extends Activity {
 		alertbox.setPositiveButton("Si", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int witch) {
-				// The market scheme needs an installed store app; with none, startActivity throws
-				// before showMss is cleared.
+				// The market scheme needs an installed store app; with none, showMss is still cleared.
 				Uri uriUrl = Uri.parse("market://details?id=com.rensalio.frikiquiz&hl=es");
 				Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
-				startActivity(launchBrowser);
+				try {
+					startActivity(launchBrowser);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("showMss", false);
 				editor.apply();				
@@ -141,7 +146,9 @@ public class FrikiQuiz extends Activity {
 		db2.close();
 	}
 
-	public static DatabaseSQLite getDb() {
+	public static DatabaseSQLite getDb(Context context) {
+		if (db == null)
+			db = new DatabaseSQLite(context, "dbc", null, 1);
 		return FrikiQuiz.db;
 	}
 

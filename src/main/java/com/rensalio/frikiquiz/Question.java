@@ -18,7 +18,7 @@ public class Question extends Activity {
 	private boolean aleatory = true;
 
 	// Base de datos con preguntas
-	private DatabaseSQLite db2 = FrikiQuiz.getDb();
+	private DatabaseSQLite db2 = FrikiQuiz.getDb(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -50,8 +51,15 @@ public class FrikiQuizTest {
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
+	// The process dies in the background, so a restored screen comes up before the menu's onCreate.
+	static void killProcess() throws Exception {
+		Field db = FrikiQuiz.class.getDeclaredField("db");
+		db.setAccessible(true);
+		db.set(null, null);
+	}
+
 	static int count(String where) {
-		Cursor cursor = FrikiQuiz.getDb().getReadableDatabase()
+		Cursor cursor = FrikiQuiz.getDb(RuntimeEnvironment.getApplication()).getReadableDatabase()
 				.rawQuery("SELECT count(*) FROM QUESTIONS WHERE " + where, null);
 		cursor.moveToFirst();
 		int count = cursor.getInt(0);
@@ -70,7 +78,7 @@ public class FrikiQuizTest {
 		assertEquals(18, count("answered = 0"));
 
 		// A later start copies BD over the existing database, which clears the answered flags.
-		FrikiQuiz.getDb().updateAnswered(1);
+		FrikiQuiz.getDb(RuntimeEnvironment.getApplication()).updateAnswered(1);
 		assertEquals(1, count("answered = 1"));
 		launch();
 		assertEquals(18, count("answered = 0"));
@@ -116,5 +124,10 @@ public class FrikiQuizTest {
 		prefs().edit().putInt("dayOfYear", 0).commit();
 		launch();
 		assertEquals("never again", shown + 1, ShadowDialog.getShownDialogs().size());
+
+		// With no store app, "Si" still turns the prompt off.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		answerPrompt(AlertDialog.BUTTON_POSITIVE);
+		assertFalse(prefs().getBoolean("showMss", true));
 	}
 }

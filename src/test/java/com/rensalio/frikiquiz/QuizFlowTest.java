@@ -2,6 +2,7 @@ package com.rensalio.frikiquiz;
 
 import static com.rensalio.frikiquiz.FrikiQuizTest.click;
 import static com.rensalio.frikiquiz.FrikiQuizTest.count;
+import static com.rensalio.frikiquiz.FrikiQuizTest.killProcess;
 import static com.rensalio.frikiquiz.FrikiQuizTest.launch;
 import static com.rensalio.frikiquiz.FrikiQuizTest.start;
 import static org.junit.Assert.assertArrayEquals;
@@ -22,6 +23,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizFlowTest {
@@ -45,7 +47,7 @@ public class QuizFlowTest {
 
 	// The row of QUESTIONS whose question the screen shows: topic, level, answer, explanation.
 	private static String[] row(Question question) {
-		Cursor cursor = FrikiQuiz.getDb().getReadableDatabase().rawQuery(
+		Cursor cursor = FrikiQuiz.getDb(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
 				"SELECT topic, level, answer, explanation FROM QUESTIONS WHERE question = ?",
 				new String[] {text(question, R.id.txt_question)});
 		assertTrue(cursor.moveToFirst());
@@ -87,6 +89,10 @@ public class QuizFlowTest {
 		assertShowsTopic(question, row[0]);
 		assertEquals(row[1], text(question, R.id.txt_points));
 		assertEquals("a shown question is marked", 1, count("answered = 1"));
+
+		killProcess();
+		Question restored = start(question.getIntent());
+		assertShowsTopic(restored, row(restored)[0]);
 	}
 
 	@Test
@@ -105,6 +111,9 @@ public class QuizFlowTest {
 		assertEquals(row[3], text(answer, R.id.txt_explanation));
 		assertEquals(row[1], text(answer, R.id.txt_points));
 		assertShowsTopic(answer, row[0]);
+
+		killProcess();
+		assertEquals(row[2], text(start(answer.getIntent()), R.id.txt_answer));
 	}
 
 	@Test
