@@ -26,7 +26,7 @@ public class Banner {
 		// The banner is pinned to the bottom of the RelativeLayout that gets it, so other views in
 		// that layout can be covered.
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-		params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);	
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);	
 		params.addRule(RelativeLayout.BELOW, adView.getId());		
 		adView.setLayoutParams(params);
 		adView.setBackgroundColor(Color.BLACK);
