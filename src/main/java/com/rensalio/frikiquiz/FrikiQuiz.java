@@ -87,7 +87,7 @@ public class FrikiQuiz extends Activity {
 		alertbox.setMessage(cadena);
 		alertbox.setPositiveButton("Si", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int witch) {
+			public void onClick(DialogInterface dialog, int which) {
 				// The market scheme needs an installed store app; with none, showMss is still cleared.
 				Uri uriUrl = Uri.parse("market://details?id=com.rensalio.frikiquiz&hl=es");
 				Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);
@@ -103,7 +103,7 @@ public class FrikiQuiz extends Activity {
 		});
 		alertbox.setNeutralButton("Ahora no, otro día", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int witch) {
+			public void onClick(DialogInterface dialog, int which) {
 				// Saving today's day postpones the prompt until the next different day.
 				Calendar cal = Calendar.getInstance();
 				int actualDay = cal.get(Calendar.DAY_OF_YEAR);
@@ -114,7 +114,7 @@ public class FrikiQuiz extends Activity {
 		});
 		alertbox.setNegativeButton("Nunca", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface dialog, int witch) {
+			public void onClick(DialogInterface dialog, int which) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("showMss", false);
 				editor.apply();
